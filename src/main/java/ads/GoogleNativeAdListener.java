@@ -1,0 +1,56 @@
+package ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.apps.roblox.shirts.R;
+
+import t4.c_2;
+import t4.j_2;
+
+public final class GoogleNativeAdListener extends c_2 {
+    public final NativeAdLoader loader;
+
+    public final Context context;
+
+    public final String placementKey;
+
+    public final FrameLayout container;
+
+    public final int facebookLayoutRes;
+
+    public GoogleNativeAdListener(NativeAdLoader loader, Context context, String placementKey, FrameLayout container) {
+        super();
+        this.loader = loader;
+        this.context = context;
+        this.placementKey = placementKey;
+        this.container = container;
+        this.facebookLayoutRes = R.layout.container_facebook_native;
+    }
+
+    /**
+     * Called when an ad is clicked.
+     */
+    @Override
+    public void T() {
+        Log.e("AdsTAG-Native-Google", "Native ad clicked!");
+    }
+
+    /**
+     * Called when the ad failed to load; falls back to a Facebook native ad.
+     */
+    @Override
+    public void b(j_2 loadAdError) {
+        Log.e("AdsTAG-Native-Google", loadAdError.b);
+        loader.loadFacebookAd(context, placementKey, container, facebookLayoutRes);
+    }
+
+    /**
+     * Called when an impression is recorded for an ad.
+     */
+    @Override
+    public void c() {
+        Log.e("AdsTAG-Native-Google", "Native ad impression logged!");
+    }
+}

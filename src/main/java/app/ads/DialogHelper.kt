@@ -1,0 +1,81 @@
+package app.ads
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import com.apps.roblox.shirts.R
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import app.download.dialog.DialogCloseListener
+import app.download.dialog.DialogDismissListener
+import app.download.dialog.DialogOpenListener
+
+class DialogHelper {
+
+    /**
+     * A null context throws at the !! below. Null title, description or button text shows as
+     * empty.
+     */
+    fun showErrorDialog(context: Context?, title: String?, description: String?, buttonText: String?, actionCallback: ActionCallback?) {
+        val layoutInflater = Dialog(context!!)
+        val window = layoutInflater.window!!
+        // Clears the default window background so only the inflated layout is drawn.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        layoutInflater.setContentView(R.layout.dailog_response)
+        // Back press and outside taps cannot close this dialog, so it closes only through the
+        // click listeners set below.
+        layoutInflater.setCancelable(false)
+        val closeView = layoutInflater.findViewById<ShapeableImageView>(R.id.closeNow)
+        val imageView = layoutInflater.findViewById<ShapeableImageView>(R.id.dialogImage)
+        val titleView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogTitle)
+        val descriptionView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogDescription)
+        val positiveButton = layoutInflater.findViewById<MaterialTextView>(R.id.responseNow)
+
+        // Set data
+        imageView.setBackgroundResource(R.drawable.icon_error)
+        titleView.text = title
+        descriptionView.text = description
+        positiveButton.text = buttonText
+
+        positiveButton.setOnClickListener(ResponseClickListener(actionCallback, layoutInflater))
+        closeView.setOnClickListener(CloseClickListener(layoutInflater))
+
+        // A view holds one click listener, so this replaces the one set on closeView just above.
+        closeView.setOnClickListener(DialogCloseListener(layoutInflater, 4))
+        layoutInflater.show()
+    }
+
+
+    fun showReviewDialog(context: Context, title: String?, description: String?, buttonText: String?) {
+        val layoutInflater = Dialog(context)
+        val window = layoutInflater.window!!
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Cancelable is left at its default here, so back press and outside taps can close this
+        // dialog.
+        layoutInflater.setContentView(R.layout.dialog_review)
+        val closeView = layoutInflater.findViewById<ShapeableImageView>(R.id.closeNow)
+        val imageView = layoutInflater.findViewById<ShapeableImageView>(R.id.dialogImage)
+        val titleView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogTitle)
+        val descriptionView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogDescription)
+        val positiveButton = layoutInflater.findViewById<MaterialTextView>(R.id.rateNow)
+
+
+        // Set data
+        imageView.setBackgroundResource(R.drawable.ic_launcher_round)
+        titleView.text = title
+        descriptionView.text = description
+        positiveButton.text = buttonText
+
+
+        positiveButton.setOnClickListener(RateClickListener(context, layoutInflater))
+        closeView.setOnClickListener(DialogDismissListener(layoutInflater, 2))
+        // Replaces the listener set on closeView in the line above; only this one runs.
+        closeView.setOnClickListener(DialogOpenListener(layoutInflater, 1))
+        layoutInflater.show()
+    }
+
+    interface ActionCallback {
+        fun onAction()
+    }
+}
