@@ -12,7 +12,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
 public final class FacebookNativeAdListener implements NativeAdListener {
-    public final NativeAdLoader loader;
+    public final NativeAdManager loader;
 
     public final Context context;
 
@@ -26,7 +26,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
     public final int facebookLayoutRes;
 
-    public FacebookNativeAdListener(NativeAdLoader loader, Context context, String placementKey, FrameLayout container, NativeAd nativeAd) {
+    public FacebookNativeAdListener(NativeAdManager loader, Context context, String placementKey, FrameLayout container, NativeAd nativeAd) {
         super();
         this.loader = loader;
         this.context = context;
@@ -48,7 +48,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
         h_2.g(ad, "ad");
         Log.e("AdsTAG-Native-Facebook", "Native ad is loaded and ready to be displayed!");
         if (nativeAd != null && nativeAd == ad) {
-            NativeAdLoader.populateFacebookAdView(loader, context, nativeAd, container, facebookLayoutRes);
+            loader.populateFacebookAdView(context, nativeAd, container, facebookLayoutRes);
         }
     }
 

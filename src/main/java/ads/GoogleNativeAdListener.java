@@ -10,7 +10,7 @@ import t4.c_2;
 import t4.j_2;
 
 public final class GoogleNativeAdListener extends c_2 {
-    public final NativeAdLoader loader;
+    public final NativeAdManager loader;
 
     public final Context context;
 
@@ -20,7 +20,7 @@ public final class GoogleNativeAdListener extends c_2 {
 
     public final int facebookLayoutRes;
 
-    public GoogleNativeAdListener(NativeAdLoader loader, Context context, String placementKey, FrameLayout container) {
+    public GoogleNativeAdListener(NativeAdManager loader, Context context, String placementKey, FrameLayout container) {
         super();
         this.loader = loader;
         this.context = context;

@@ -68,8 +68,8 @@ class NativeAdManager {
                 // this branch.
                 adxCode.trim { it <= ' ' }.equals("google-google", ignoreCase = true)  -> loadGoogleAd(context, adxId, frameLayout, R.layout.container_google_native)
                 adxCode.trim { it <= ' ' }.equals("facebook-facebook", ignoreCase = true)  -> loadFacebookAd(context, adxId, frameLayout, R.layout.container_facebook_native)
-                // Loads from Google with adxId but renders the small Google layout. adxPlatformId
-                // only reaches GoogleNativeAdListener, which just logs.
+                // Loads from Google with adxId but renders the small Google layout. If that load
+                // fails, ads.GoogleNativeAdListener falls back to Facebook with adxPlatformId.
                 adxCode.trim { it <= ' ' }.equals("google-facebook", ignoreCase = true)    -> {
                     val layoutBuilder = a5.p_2.f.b
                     val layoutLoaderLevel = ys()
@@ -88,7 +88,7 @@ class NativeAdManager {
                     }
                     try {
                         layoutLoader!!.I1(r3_2(
-                            GoogleNativeAdListener(
+                            ads.GoogleNativeAdListener(
                                 this,
                                 context,
                                 adxPlatformId,
@@ -114,8 +114,8 @@ class NativeAdManager {
                 else                    -> {
                     val adView = NativeAd(context, adxId)
 
-                    // Set a listener to get notified on changes or when the native ad is clicked.
-                    val nativeAdListener = FacebookNativeAdListener(
+                    // Renders when loaded; if the load fails, falls back to Google with adxPlatformId.
+                    val nativeAdListener = ads.FacebookNativeAdListener(
                         this,
                         context,
                         adxPlatformId,
@@ -199,7 +199,7 @@ class NativeAdManager {
         )
     }
 
-    internal fun populateFacebookAdView(
+    fun populateFacebookAdView(
             context: Context,
             nativeAd: NativeAd,
             adView: FrameLayout,

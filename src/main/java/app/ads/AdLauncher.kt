@@ -27,8 +27,8 @@ open class AdLauncher : f.e() {
         val openAds = AdApplication.openAds
         // Shows an ad when one can be shown now; otherwise requests a new load for the same unit.
         if (!OpenAds.isAdFree && openAds.canShowAd()) {
-            openAds.adManager!!.c(OpenAdDefaultCallback(openAds, unitId))
-            openAds.adManager!!.d(
+            openAds.appOpenAd!!.c(OpenAdDefaultCallback(openAds, unitId))
+            openAds.appOpenAd!!.d(
                 activity
             )
         } else {
@@ -52,7 +52,7 @@ open class AdLauncher : f.e() {
             val openAds = AdApplication.openAds
             // Caches only when no ad is ready to show, the same test loadAd branches on.
             if (!OpenAds.isAdFree && openAds.canShowAd()) return
-            openAds.cacheAd(adCode)
+            openAds.fetchAd(adCode)
         } catch (e: Exception) {
             e.printStackTrace()
         }

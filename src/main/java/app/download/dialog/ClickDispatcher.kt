@@ -38,7 +38,7 @@ class ClickDispatcher(
                 // download at once. Everything else goes through the reward dialog.
                 if (activity.price.trim { it <= ' ' }
                         .equals("Free", ignoreCase = true) || activity.purchasedIds.contains(
-                        activity.itemId.toInt()
+                        activity.skinId.toInt()
                     )
                 ) {
                     // Disabled before the download starts so a second tap can't start another one.

@@ -3,6 +3,7 @@ package com.apps.roblox.shirts.activity
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.database.sqlite.SQLiteOpenHelper
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -26,6 +27,7 @@ import e3.AdPrefs
 import e3.ApiClient
 import e3.AppPrefs
 import e3.ConfigRequest
+import e3.PurchaseDatabase
 import org.json.JSONException
 import org.json.JSONObject
 import app.download.dialog.ErrorCallback
@@ -81,6 +83,8 @@ class SplashActivity : AdLauncher() {
 
         @JvmStatic
         lateinit var consentHelper: ConsentHelper
+
+        lateinit var dbHelper: SQLiteOpenHelper
 
         @JvmStatic
         lateinit var interstitialAds: InterstitialAds
@@ -499,7 +503,7 @@ class SplashActivity : AdLauncher() {
                         // application is not an AdApplication.
                         application as AdApplication
                         val openAds = AdApplication.openAds
-                        if (OpenAds.isShowing || !openAds.isLoaded())
+                        if (OpenAds.isShowingAd || !openAds.isLoaded())
                             openAds.show(openAdId)
                     }
                 }
@@ -537,6 +541,7 @@ class SplashActivity : AdLauncher() {
                 appPrefs = AppPrefs(this)
                 adPrefs = AdPrefs(this)
                 consentHelper = ConsentHelper(this)
+                dbHelper = PurchaseDatabase(this)
 
                 (binding.writer as Typewriter).setCharacterDelay(100)
                 val writer = binding.writer as Typewriter

@@ -90,9 +90,11 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         get() = super.getCurrentItem()
 
     fun fragmentManagerOf(adapter: PagerAdapter): FragmentManager {
-        // getDeclaredField looks only at the adapter's exact class, so a subclass that does not
-        // declare mFragmentManager itself throws NoSuchFieldException.
-        val field = adapter::class.java.getDeclaredField("mFragmentManager")
+        // mFragmentManager is declared by the fragment adapter base class, not by its subclasses,
+        // so the lookup walks up from the adapter's own class to the class that declares it.
+        val field = generateSequence<Class<*>>(adapter::class.java) { it.superclass }
+            .first { type -> type.declaredFields.any { it.name == "mFragmentManager" } }
+            .getDeclaredField("mFragmentManager")
         field.isAccessible = true
         return field[adapter] as FragmentManager
     }

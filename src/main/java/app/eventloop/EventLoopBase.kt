@@ -1,0 +1,3 @@
+package app.eventloop
+
+abstract class EventLoopBase

@@ -1,0 +1,6 @@
+package app.eventloop
+
+/**
+ * A task the event loop runs.
+ */
+interface Task<T> : Runnable

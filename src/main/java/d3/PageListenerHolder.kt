@@ -1,0 +1,3 @@
+package d3
+
+class PageListenerHolder

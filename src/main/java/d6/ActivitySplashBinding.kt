@@ -1,0 +1,14 @@
+package d6
+
+import com.airbnb.lottie.LottieAnimationView
+import com.apps.roblox.shirts.textUtils.Typewriter
+import com.google.android.material.circularreveal.CircularRevealLinearLayout
+
+/**
+ * View binding for activity_splash.
+ */
+class ActivitySplashBinding(
+    @JvmField val root: CircularRevealLinearLayout,
+    @JvmField val animationView: LottieAnimationView,
+    @JvmField val writer: Typewriter
+)

@@ -1,0 +1,3 @@
+package t9
+
+typealias JsonHelper = com.google.gson.Gson

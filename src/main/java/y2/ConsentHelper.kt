@@ -1,0 +1,5 @@
+package y2
+
+import android.app.Activity
+
+class ConsentHelper(@JvmField val activity: Activity)

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX Fragment: FragmentManager.
+package androidx.fragment.app;
+
+public class FragmentManager {
+    public FragmentManager() {
+    }
+}
