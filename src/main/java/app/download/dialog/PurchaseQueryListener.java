@@ -16,10 +16,8 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
     @Override
     public void onQueryPurchasesResponse(c_2 result, List<Purchase> purchases) {
         if (result.a != 0 || purchases == null) return;
-        boolean active = false;
         for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() == Purchase.PURCHASED) active = true;
+            if (purchase.getPurchaseState() == Purchase.PURCHASED) OpenAds.isAdFree = true;
         }
-        OpenAds.isAdFree = active;
     }
 }
