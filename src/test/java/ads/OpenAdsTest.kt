@@ -61,6 +61,18 @@ class OpenAdsTest {
         movesOn()
     }
 
+    @Test fun splashShowsALoadedAdAndNoneWhileOneShows() {
+        var cb: Any? = null
+        ads.appOpenAd = object : v4.a_2("ready") {
+            override fun c(c: androidx.activity.result.d_2) { cb = c; super.c(c) }
+        }
+        splash("app_ads", "true"); idle()
+        assertTrue(cb is OpenAdLogCallback); assertNull(ads.loadCallback); assertNull(ads.appOpenAd)
+        OpenAds.isShowingAd = true
+        splash("app_ads", "true")
+        assertNull(ads.loadCallback); assertNull(ads.appOpenAd)
+    }
+
     @Test fun splashRequestsNoAdWhenOffOrCounterReached() {
         for ((k, v) in listOf("app_ads" to "false", "ads_count_one" to "0")) {
             splash(k, v)

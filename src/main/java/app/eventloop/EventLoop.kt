@@ -41,8 +41,8 @@ abstract class EventLoop : EventLoopBase() {
         if (!unconfined) released = true
     }
 
-    fun decrementUseCount() {
-        useCount -= useCountDelta(unconfined = true)
+    fun decrementUseCount(unconfined: Boolean) {
+        useCount -= useCountDelta(unconfined)
         if (useCount > 0) return
         // No uses remain: shut down if a confined use was ever registered
         if (released) shutdown()

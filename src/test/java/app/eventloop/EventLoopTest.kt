@@ -21,16 +21,17 @@ class EventLoopTest {
     @Test fun useCountsAndShutdownRule() {
         loop.incrementUseCount(true)
         assertTrue(loop.isUseCountPositive())
-        loop.decrementUseCount()
+        loop.decrementUseCount(true)
         assertFalse(loop.isUseCountPositive())
         assertEquals(0, loop.downs) // none confined yet
         loop.incrementUseCount(false)
         assertFalse(loop.isUseCountPositive())
         loop.incrementUseCount(true)
         assertEquals((1L shl 32) + 1, loop.useCount)
-        loop.decrementUseCount()
+        loop.decrementUseCount(true)
         assertEquals(0, loop.downs) // a use remains
-        loop.decrementUseCount()
+        loop.decrementUseCount(false)
+        assertEquals(0L, loop.useCount) // the confined use takes off one
         assertEquals(1, loop.downs)
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.util.Log
 import androidx.lifecycle.u_2
 import c6.ViewUtils
+import com.android.volley.ParseError
 import app.ads.AdApplication
 import app.ads.AdLauncher
 import app.ads.UpdateClickListener
@@ -429,6 +430,7 @@ class SplashActivity : AdLauncher() {
             } catch (e: JSONException) {
                 Log.e("SplashActivity", "setData: ${e.message}")
                 e.printStackTrace()
+                ErrorCallback(StartupCallback(activity)).onErrorResponse(ParseError(e))
             }
         }
     }
@@ -503,7 +505,7 @@ class SplashActivity : AdLauncher() {
                         // application is not an AdApplication.
                         application as AdApplication
                         val openAds = AdApplication.openAds
-                        if (OpenAds.isShowingAd || !openAds.isLoaded())
+                        if (!OpenAds.isShowingAd)
                             openAds.show(openAdId)
                     }
                 }

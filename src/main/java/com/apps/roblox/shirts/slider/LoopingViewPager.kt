@@ -18,6 +18,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
 
     var originalAdapter: PagerAdapter? = null
     var wrappedAdapter: PagerAdapter? = null
+    var dataSetObserver: LoopingDataSetObserver? = null
     val pageListenerHolders = HashMap<OnPageChangeListener, PageListenerHolder>()
 
     init {
@@ -36,10 +37,12 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
             else -> LoopingPagerAdapter(adapter)
         }
 
+        // The replaced adapter stops notifying the wrapper it no longer feeds.
+        dataSetObserver?.let { originalAdapter?.unregisterDataSetObserver(it) }
         originalAdapter = adapter
         super.setAdapter(wrappedAdapter)
 
-        adapter.registerDataSetObserver(LoopingDataSetObserver(wrappedAdapter!!))
+        dataSetObserver = LoopingDataSetObserver(wrappedAdapter!!).also { adapter.registerDataSetObserver(it) }
         super.setCurrentItem(1, false)
 
         post {
@@ -61,9 +64,9 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         // Going from the last page to the first scrolls forward past the end instead of back
         // through every page.
         if (item == 0 && currentItem == count - 1) {
-            super.setCurrentItem(count + 2, true)
+            super.setCurrentItem(count + 2, smoothScroll)
         } else {
-            super.setCurrentItem(if ((originalAdapter?.count ?: 0) > 1) item + 1 else item, true)
+            super.setCurrentItem(if ((originalAdapter?.count ?: 0) > 1) item + 1 else item, smoothScroll)
         }
     }
 

@@ -75,12 +75,13 @@ class SplashActivityTest {
         assertEquals(listOf("premium_weekly", "premium_monthly"), SplashActivity.adPrefs.getSubscriptions().map { it.code })
     }
 
-    @Test fun bodyMissingAKeyIsOnlyLogged() {
+    @Test fun bodyMissingAKeyShowsErrorDialog() {
         val a = launch { remove("update_url") }
-        await { ShadowLog.getLogsForTag("SplashActivity").any { it.msg.startsWith("setData:") } }
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowLog.getLogsForTag("SplashActivity").any { it.msg.startsWith("setData:") })
+        assertEquals("Connection Error", text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.dialogTitle))
         looper.idleFor(Duration.ofSeconds(4))
         assertFalse(stored); assertNull(app.nextStartedActivity); assertFalse(a.isFinishing)
-        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test fun updateDialogButtonOpensUpdateUrl() {
