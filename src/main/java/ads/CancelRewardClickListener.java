@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.bumptech.glide.manager.h_2;
+import java.util.Objects;
 
 public final class CancelRewardClickListener implements View.OnClickListener {
 
@@ -22,11 +22,9 @@ public final class CancelRewardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RewardedAdManager manager = this.owner;
         Dialog dialog = this.dialog;
-        h_2.g(manager, "this$0");
-        h_2.g(dialog, "$dialog");
         if (manager.isCountingDown) {
             CountDownTimer countDownTimer = manager.countDownTimer;
-            h_2.d(countDownTimer);
+            Objects.requireNonNull(countDownTimer);
             countDownTimer.cancel();
         }
         dialog.dismiss();

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.apps.roblox.shirts.R;
-import com.bumptech.glide.manager.h_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
@@ -39,13 +38,11 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        h_2.g(ad, "ad");
         Log.e("AdsTAG-Native-Facebook", "Native ad clicked!");
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        h_2.g(ad, "ad");
         Log.e("AdsTAG-Native-Facebook", "Native ad is loaded and ready to be displayed!");
         if (nativeAd != null && nativeAd == ad) {
             loader.populateFacebookAdView(context, nativeAd, container, facebookLayoutRes);
@@ -54,21 +51,17 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        h_2.g(ad, "ad");
-        h_2.g(adError, "adError");
         Log.e("AdsTAG-Native-Facebook", "Native ad failed to load: " + adError.getErrorMessage());
         loader.loadGoogleAd(context, placementKey, container, googleLayoutRes);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        h_2.g(ad, "ad");
         Log.e("AdsTAG-Native-Facebook", "Native ad impression logged!");
     }
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        h_2.g(ad, "ad");
         Log.e("AdsTAG-Native-Facebook", "Native ad finished downloading all assets.");
     }
 }

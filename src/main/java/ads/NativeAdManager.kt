@@ -140,7 +140,6 @@ class NativeAdManager {
      * Rendering goes through populateGoogleAdView, so context must be an Activity.
      */
     fun loadGoogleAd(context: Context, unitId: String, container: FrameLayout, layoutId: Int) {
-        u5.m_2.i(context, "context cannot be null")
         val builder = a5.p_2.f.b
 
         val layoutLoaderLevel = ys()

@@ -6,10 +6,10 @@ import android.util.Log;
 import app.ads.AdApplication;
 import callbacks.DefaultAdCallback;
 
-import com.bumptech.glide.manager.h_2;
 import com.lib.master.ads.OpenAds;
 
 import java.util.Date;
+import java.util.Objects;
 
 import t4.j_2;
 import v4.a_2;
@@ -48,12 +48,12 @@ public final class OpenAdLoadCallback extends a_2.a_3 {
         ads.loadTime = new Date().getTime();
         OpenAdContentCallback fullScreenContentCallback = new OpenAdContentCallback(ads, adKey, callback);
         a_2 adManager = ads.appOpenAd;
-        h_2.d(adManager);
+        Objects.requireNonNull(adManager);
         adManager.c(fullScreenContentCallback);
         a_2 adManager2 = ads.appOpenAd;
-        h_2.d(adManager2);
+        Objects.requireNonNull(adManager2);
         Activity activity = ads.currentActivity;
-        h_2.d(activity);
+        Objects.requireNonNull(activity);
         adManager2.d(activity);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.manager.h_2;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -54,14 +53,6 @@ public final class PremiumDownloadClickListener implements View.OnClickListener 
         MaterialTextView txtRewardTitle = this.rewardTitle;
         Dialog dialog = this.dialog;
         RewardedAdManager.RewardShowCallback rewardShowCallBack = this.rewardCallback;
-        h_2.g(btnPremium, "$btnPremium");
-        h_2.g(mProgressBar, "$mProgressBar");
-        h_2.g(dialogDescriptionText, "$dialogDescriptionText");
-        h_2.g(manager, "this$0");
-        h_2.g(btnRewardedLayout, "$btnRewardedLayout");
-        h_2.g(txtRewardTitle, "$txtRewardTitle");
-        h_2.g(dialog, "$dialog");
-        h_2.g(rewardShowCallBack, "$rewardShowCallBack");
         btnPremium.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
         dialogDescriptionText.setText(messageText);

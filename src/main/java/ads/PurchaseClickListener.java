@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.apps.roblox.shirts.purchasing.PurchasingActivity;
-import com.bumptech.glide.manager.h_2;
 
 import app.download.dialog.PurchaseRequest;
 
@@ -24,8 +23,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RewardedAdManager.RewardShowCallback rewardShowCallBack = this.rewardCallback;
         Dialog dialog = this.dialog;
-        h_2.g(rewardShowCallBack, "$rewardShowCallBack");
-        h_2.g(dialog, "$dialog");
         PurchaseRequest request = (PurchaseRequest)rewardShowCallBack;
         Intent intent = new Intent(request.activity, PurchasingActivity.class);
         request.activity.startActivity(intent);

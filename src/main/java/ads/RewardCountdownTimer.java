@@ -8,11 +8,8 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.a_2;
-
 import com.apps.roblox.shirts.activity.DownloadActivity;
 import com.apps.roblox.shirts.activity.SplashActivity;
-import com.bumptech.glide.manager.h_2;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -70,14 +67,13 @@ public final class RewardCountdownTimer extends CountDownTimer {
         DownloadActivity activity = request.activity;
         RewardPurchaseCallback purchaseCallback = new RewardPurchaseCallback(request);
         Objects.requireNonNull(rewardManager);
-        h_2.g(activity, "context");
         b_2 ad = rewardManager.rewardedAd;
         if (ad == null) {
             Log.e("AdsTAG-Reward-Google", "Rewarded ad wasn't ready yet.");
         } else {
             ad.c(new RewardAdContentCallback(rewardManager, activity));
             b_2 readyAd = rewardManager.rewardedAd;
-            h_2.d(readyAd);
+            Objects.requireNonNull(readyAd);
             readyAd.d(activity, new EarnedRewardListener(purchaseCallback));
         }
     }
@@ -88,7 +84,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
         manager.isCountingDown = true;
         this.rewardedLayout.setClickable(false);
         MaterialTextView title = this.titleView;
-        title.setText(a_2.c("Video Starting in ").append(this.owner.secondsLeft).append(" Seconds").toString());
+        title.setText("Video Starting in " + this.owner.secondsLeft + " Seconds");
         manager.secondsLeft--;
         this.progressBar.setProgress(manager.progressPercent -= (int)20);
     }

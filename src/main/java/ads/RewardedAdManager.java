@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import androidx.activity.result.a_2;
-
-import com.bumptech.glide.manager.h_2;
+import java.util.Objects;
 
 import k5.b_2;
 import k5.c_2;
@@ -33,20 +31,19 @@ public final class RewardedAdManager {
         if (rewardedAd == null) {
             e.a_2 builder = new e.a_2();
             e adRequest = new e(builder);
-            h_2.d(adUnitId);
+            Objects.requireNonNull(adUnitId);
             b_2.b(context, adUnitId, adRequest, new c_2() {
 
                 @Override
                 public void l(j_2 adError) {
                     Object message = adError.b;
-                    Log.e("AdsTAG-Reward-Google", a_2.c("Rewarded ad failed to load.").append(message).toString());
+                    Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to load." + message);
                     rewardedAd = null;
                 }
 
                 @Override
                 public void m(Object loadedAd) {
                     b_2 ad = (b_2) loadedAd;
-                    h_2.g(ad, "rewardedAd");
                     Log.e("AdsTAG-Reward-Google", "Rewarded ad is loaded and ready to show!");
                     RewardedAdManager.this.rewardedAd = ad;
                 }

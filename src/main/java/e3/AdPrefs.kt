@@ -3,8 +3,8 @@ package e3
 import a3.SubscriptionItem
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import t9.JsonHelper
 
 /**
  * The stored ad counters, banners and subscription offers.
@@ -18,11 +18,11 @@ class AdPrefs(context: Context) {
     }
 
     fun saveSubscriptions(subscriptions: List<SubscriptionItem>) {
-        prefs.edit().putString("appSubscription", JsonHelper().toJson(subscriptions)).apply()
+        prefs.edit().putString("appSubscription", Gson().toJson(subscriptions)).apply()
     }
 
     fun getSubscriptions(): List<SubscriptionItem> =
-        JsonHelper().fromJson(prefs.getString("appSubscription", "[]"), object : TypeToken<List<SubscriptionItem>>() {}.type)
+        Gson().fromJson(prefs.getString("appSubscription", "[]"), object : TypeToken<List<SubscriptionItem>>() {}.type)
 
     fun countInterstitial() {
         prefs.edit().putInt("interstitialShown", prefs.getInt("interstitialShown", 0) + 1).apply()

@@ -3,8 +3,7 @@ package app.mainthread
 import android.os.Handler
 import android.os.Looper
 import kotlin.coroutines.CoroutineContext
-
-typealias MainCoroutineDispatcher = kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * A main dispatcher that posts its work to handler; the immediate one runs work at once when

@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.lifecycle.u_2
 import c6.ViewUtils
 import com.android.volley.ParseError
+import com.android.volley.toolbox.Volley
 import app.ads.AdApplication
 import app.ads.AdLauncher
 import app.ads.UpdateClickListener
@@ -39,10 +40,9 @@ import app.download.dialog.StartupCallback
 import y2.ConsentHelper
 import a3.BannerItem
 import a3.SubscriptionItem
-import t9.JsonHelper
+import com.google.gson.Gson
 import t2.BillingStateListener
 import t2.QueryParams
-import v2.RequestQueueFactory
 
 /**
  * Splash screen: loads the remote config, then shows either an update dialog or ads before moving
@@ -193,8 +193,8 @@ class SplashActivity : AdLauncher() {
                 val bannerItems = activity.banners
 
                 val editor = adPrefs.prefs.edit()
-                val jsonHelper = JsonHelper()
-                val json = jsonHelper.toJson(bannerItems)
+                val gson = Gson()
+                val json = gson.toJson(bannerItems)
                 editor.putString("appBanner", json)
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // prepareStartup, called at the end of this method, already reads the new values.
@@ -562,7 +562,7 @@ class SplashActivity : AdLauncher() {
                 adPrefs = AdPrefs(this)
 
                 val startupCallback = StartupCallback(this)
-                val queue = RequestQueueFactory.create(this)
+                val queue = Volley.newRequestQueue(this)
                 val request = ConfigRequest(
                     apiClient,
                     apiClient.baseUrl + "/apps",

@@ -1,3 +1,0 @@
-package t9
-
-typealias JsonHelper = com.google.gson.Gson
