@@ -2,13 +2,13 @@ package d3
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.FragmentManager
 
 /**
  * Wraps a fragment pager adapter with an edge page at each end.
  */
-class LoopingFragmentPagerAdapter(@JvmField val adapter: f0_2, fragmentManager: FragmentManager) : f0_2(fragmentManager) {
+class LoopingFragmentPagerAdapter(@JvmField val adapter: FragmentPagerAdapter, fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     override fun getCount() = loopingCount(adapter.count)
 
     override fun isViewFromObject(view: View, `object`: Any) = adapter.isViewFromObject(view, `object`)

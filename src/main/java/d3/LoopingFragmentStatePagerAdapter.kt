@@ -2,13 +2,13 @@ package d3
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.FragmentManager
 
 /**
  * Wraps a fragment-state pager adapter with an edge page at each end.
  */
-class LoopingFragmentStatePagerAdapter(@JvmField val adapter: c0_2, fragmentManager: FragmentManager) : c0_2(fragmentManager) {
+class LoopingFragmentStatePagerAdapter(@JvmField val adapter: FragmentStatePagerAdapter, fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
     override fun getCount() = loopingCount(adapter.count)
 
     override fun isViewFromObject(view: View, `object`: Any) = adapter.isViewFromObject(view, `object`)

@@ -2,11 +2,12 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import com.lib.master.ads.OpenAds
 import ads.OpenAdDefaultCallback
 import ads.OpenAdLoadCallback
 
-open class AdLauncher : f.e() {
+open class AdLauncher : AppCompatActivity() {
     lateinit var lastAdCode: String
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.ads.AdLauncher
 import app.download.dialog.ClickDispatcher
 import com.apps.roblox.shirts.R
-import d6.ActivityDownloadBinding
+import com.apps.roblox.shirts.databinding.ActivityDownloadBinding
 
 /**
  * One item's download screen. Its intent carries the item as the extras "id", "price" and "url".

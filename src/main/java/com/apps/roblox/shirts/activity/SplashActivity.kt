@@ -7,8 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.u_2
-import c6.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.android.volley.ParseError
 import com.android.volley.toolbox.Volley
 import app.ads.AdApplication
@@ -21,7 +20,7 @@ import com.google.android.material.circularreveal.CircularRevealLinearLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.lib.master.ads.OpenAds
-import d6.ActivitySplashBinding
+import com.apps.roblox.shirts.databinding.ActivitySplashBinding
 import d6.RetryPolicy
 import ads.InterstitialAds
 import ads.NativeAdManager
@@ -516,7 +515,7 @@ class SplashActivity : AdLauncher() {
             }
             // The no-argument Handler binds to this thread's looper. The 3000 ms delay applies
             // whether or not ads were requested.
-            Handler().postDelayed(u_2(this, 2), 3000)
+            Handler().postDelayed(CategoryStarter(this, 2), 3000)
         }
     }
 
@@ -528,10 +527,10 @@ class SplashActivity : AdLauncher() {
         // Holds the id of the view being looked up, so the exception below names whichever view
         // was missing.
         var missingId = R.id.animationView
-        val animationView = ViewUtils.findChildViewById(view, R.id.animationView) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById(view, R.id.animationView) as LottieAnimationView?
         if (animationView != null) {
             missingId = R.id.writer
-            val typewriter = ViewUtils.findChildViewById(view, R.id.writer) as Typewriter?
+            val typewriter = ViewBindings.findChildViewById(view, R.id.writer) as Typewriter?
             if (typewriter != null) {
                 binding = ActivitySplashBinding(view as CircularRevealLinearLayout, animationView, typewriter)
                 setContentView(binding.root as CircularRevealLinearLayout)

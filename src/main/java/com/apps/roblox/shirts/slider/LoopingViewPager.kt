@@ -3,8 +3,8 @@ package com.apps.roblox.shirts.slider
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import d3.LoopingDataSetObserver
@@ -32,8 +32,8 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         }
 
         wrappedAdapter = when (adapter) {
-            is c0_2 -> LoopingFragmentStatePagerAdapter(adapter, fragmentManagerOf(adapter))
-            is f0_2 -> LoopingFragmentPagerAdapter(adapter, fragmentManagerOf(adapter))
+            is FragmentStatePagerAdapter -> LoopingFragmentStatePagerAdapter(adapter, fragmentManagerOf(adapter))
+            is FragmentPagerAdapter -> LoopingFragmentPagerAdapter(adapter, fragmentManagerOf(adapter))
             else -> LoopingPagerAdapter(adapter)
         }
 

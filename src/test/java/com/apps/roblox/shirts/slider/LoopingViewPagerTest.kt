@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import d3.LoopingFragmentPagerAdapter
@@ -61,11 +61,11 @@ class LoopingViewPagerTest {
 
     @Test fun wrapsFragmentAdapterSubclasses() {
         val fm = FragmentManager()
-        val f = object : f0_2(fm) { override fun getCount() = 0; override fun isViewFromObject(v: View, o: Any) = false }
+        val f = object : FragmentPagerAdapter(fm) { override fun getCount() = 0; override fun isViewFromObject(v: View, o: Any) = false }
         pager.adapter = f
         assertSame(f, (pager.wrappedAdapter as LoopingFragmentPagerAdapter).adapter)
         assertSame(fm, pager.fragmentManagerOf(pager.wrappedAdapter!!))
-        val s = object : c0_2(fm) { override fun getCount() = 0; override fun isViewFromObject(v: View, o: Any) = false }
+        val s = object : FragmentStatePagerAdapter(fm) { override fun getCount() = 0; override fun isViewFromObject(v: View, o: Any) = false }
         pager.adapter = s
         assertSame(s, (pager.wrappedAdapter as LoopingFragmentStatePagerAdapter).adapter)
     }

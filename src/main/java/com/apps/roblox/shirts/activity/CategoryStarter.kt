@@ -1,13 +1,12 @@
-package androidx.lifecycle
+package com.apps.roblox.shirts.activity
 
 import android.app.Activity
 import android.content.Intent
-import com.apps.roblox.shirts.activity.CategoryActivity
 
 /**
  * The splash's continuation: starts CategoryActivity and finishes the splash.
  */
-class u_2(
+class CategoryStarter(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : Runnable {

@@ -1,4 +1,4 @@
-package d6
+package com.apps.roblox.shirts.databinding
 
 import android.view.View
 import com.apps.roblox.shirts.R

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class f0_2 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager mFragmentManager;
 
-    public f0_2(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for AndroidX view binding: ViewBindings.findChildViewById.
-package c6;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ViewUtils {
+public class ViewBindings {
     public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class c0_2 extends PagerAdapter {
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private final FragmentManager mFragmentManager;
 
-    public c0_2(FragmentManager fm) {
+    public FragmentStatePagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
     }
 }

@@ -1,4 +1,4 @@
-package d6
+package com.apps.roblox.shirts.databinding
 
 import com.airbnb.lottie.LottieAnimationView
 import com.apps.roblox.shirts.textUtils.Typewriter
