@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads: the native loader being built.
 package a5;
 
-import d6.tv;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class g0_2 {
     public final String unitId;
-    public tv nativeListener;
+    public NativeAd.OnNativeAdLoadedListener nativeListener;
     public r3_2 adListener;
 
     public g0_2(String unitId) {
@@ -13,7 +13,7 @@ public class g0_2 {
     }
 
     // Sets the native ad listener.
-    public void S3(tv l) {
+    public void S3(NativeAd.OnNativeAdLoadedListener l) {
         nativeListener = l;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads: the ad listener wrapper.
 package a5;
 
-import t4.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class r3_2 {
-    public final c_2 a;
+    public final AdListener a;
 
-    public r3_2(c_2 a) {
+    public r3_2(AdListener a) {
         this.a = a;
     }
 }

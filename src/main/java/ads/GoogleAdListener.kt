@@ -1,22 +1,22 @@
 package ads
 
 import android.util.Log
-import t4.c_2
-import t4.j_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Logs load failures, clicks and impressions; it never renders anything.
  */
-class GoogleAdListener : c_2() {
-    override fun b(loadAdError: j_2) {
-        Log.e("AdsTAG-Native-Google", loadAdError.b)
+class GoogleAdListener : AdListener() {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        Log.e("AdsTAG-Native-Google", loadAdError.message)
     }
 
-    override fun T() {
+    override fun onAdClicked() {
         Log.e("AdsTAG-Native-Google", "Native ad clicked!")
     }
 
-    override fun c() {
+    override fun onAdImpression() {
         Log.e("AdsTAG-Native-Google", "Native ad impression logged!")
     }
 

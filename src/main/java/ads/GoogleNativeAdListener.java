@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 
 import com.apps.roblox.shirts.R;
 
-import t4.c_2;
-import t4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class GoogleNativeAdListener extends c_2 {
+public final class GoogleNativeAdListener extends AdListener {
     public final NativeAdManager loader;
 
     public final Context context;
@@ -33,7 +33,7 @@ public final class GoogleNativeAdListener extends c_2 {
      * Called when an ad is clicked.
      */
     @Override
-    public void T() {
+    public void onAdClicked() {
         Log.e("AdsTAG-Native-Google", "Native ad clicked!");
     }
 
@@ -41,8 +41,8 @@ public final class GoogleNativeAdListener extends c_2 {
      * Called when the ad failed to load; falls back to a Facebook native ad.
      */
     @Override
-    public void b(j_2 loadAdError) {
-        Log.e("AdsTAG-Native-Google", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("AdsTAG-Native-Google", loadAdError.getMessage());
         loader.loadFacebookAd(context, placementKey, container, facebookLayoutRes);
     }
 
@@ -50,7 +50,7 @@ public final class GoogleNativeAdListener extends c_2 {
      * Called when an impression is recorded for an ad.
      */
     @Override
-    public void c() {
+    public void onAdImpression() {
         Log.e("AdsTAG-Native-Google", "Native ad impression logged!");
     }
 }

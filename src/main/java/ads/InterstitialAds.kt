@@ -2,6 +2,10 @@ package ads
 
 import android.app.Activity
 import android.util.Log
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import e3.AdPrefs
 
 /**
@@ -12,13 +16,13 @@ class InterstitialAds {
         val code = adCode!!.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
         val codes = code.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         if (!codes[2].toBoolean()) return
-        t4.InterstitialAd.b(activity, codes[1], t4.e(t4.e.a_2()), object : t4.LoadCallback() {
-            override fun l(error: t4.j_2) {
-                Log.e("AdsTAG-Inter-Google", error.b)
+        InterstitialAd.load(activity, codes[1], AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                Log.e("AdsTAG-Inter-Google", error.message)
             }
 
-            override fun m(ad: Any) {
-                (ad as t4.InterstitialAd).d(activity)
+            override fun onAdLoaded(ad: InterstitialAd) {
+                ad.show(activity)
                 AdPrefs(activity).countInterstitial()
             }
         })

@@ -22,12 +22,14 @@ import com.facebook.ads.AdError
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdListener
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd as GoogleNativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import d6.f20
-import d6.rv
-import d6.tv
 import d6.ys
-import h5.b_2
 import java.util.ArrayList
 import java.util.Locale
 
@@ -36,7 +38,7 @@ class NativeAdManager {
 
     companion object NativeAdHolder {
         @JvmField
-        var nativeAd: b_2? = null
+        var nativeAd: GoogleNativeAd? = null
     }
 
     fun loadAdFromCode(context: Context, adCode: String, frameLayout: FrameLayout, nativeClicked: FrameLayout) {
@@ -79,7 +81,7 @@ class NativeAdManager {
                     try {
                         // The cast above allows null, so this !! throws NullPointerException if no
                         // loader came back.
-                        layoutLoader!!.S3(tv { ad ->
+                        layoutLoader!!.S3(GoogleNativeAd.OnNativeAdLoadedListener { ad ->
                             nativeAd = ad
                             populateGoogleAdView(context, frameLayout, R.layout.container_google_small_native)
                         })
@@ -99,17 +101,17 @@ class NativeAdManager {
                         f20.h("Failed to set AdListener.", e)
                     }
 
-                    val adLoader: t4.d_2
+                    val adLoader: AdLoader
                     // If building fails, a fallback loader is still created so the request below
                     // runs and no exception escapes.
                     adLoader = try {
-                        t4.d_2(context, layoutLoader!!.c())
+                        AdLoader(context, layoutLoader!!.c())
                     } catch (e: RemoteException) {
                         f20.e("Failed to build AdLoader.", e)
-                        t4.d_2(context, z2_2(a3_2()))
+                        AdLoader(context, z2_2(a3_2()))
                     }
 
-                    adLoader.a(t4.e(t4.e.a_2()))
+                    adLoader.loadAd(AdRequest.Builder().build())
                 }
                 else                    -> {
                     val adView = NativeAd(context, adxId)
@@ -150,7 +152,7 @@ class NativeAdManager {
 
         try {
             layoutLoader.S3(
-                tv { ad ->
+                GoogleNativeAd.OnNativeAdLoadedListener { ad ->
                     nativeAd = ad
                     populateGoogleAdView(context, container, layoutId)
                 }
@@ -167,15 +169,15 @@ class NativeAdManager {
             f20.h("Failed to set AdListener.", e)
         }
 
-        val adLoader: t4.d_2
+        val adLoader: AdLoader
         adLoader = try {
-            t4.d_2(context, layoutLoader.c())
+            AdLoader(context, layoutLoader.c())
         } catch (e: RemoteException) {
             f20.e("Failed to build AdLoader.", e)
-            t4.d_2(context, z2_2(a3_2()))
+            AdLoader(context, z2_2(a3_2()))
         }
 
-        adLoader.a(t4.e(t4.e.a_2()))
+        adLoader.loadAd(AdRequest.Builder().build())
 
     }
 
@@ -271,56 +273,56 @@ class NativeAdManager {
         // Must run before the asset views are read below, since each is dereferenced with !!.
         populateGoogleAdRegister(adView)
 
-        (adView.headlineView as TextView).text = nativeAd!!.d()
-        adView.mediaView!!.mediaContent = nativeAd.f()
+        (adView.headlineView as TextView).text = nativeAd!!.headline
+        adView.mediaView!!.mediaContent = nativeAd.mediaContent
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             adView.callToActionView!!.visibility = View.VISIBLE
-            var callToAction: String = nativeAd.c()!!
+            var callToAction: String = nativeAd.callToAction!!
             callToAction = callToAction.substring(0, 1).uppercase(Locale.getDefault()) + callToAction.substring(1).lowercase(Locale.getDefault())
             (adView.callToActionView as Button).text = callToAction
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.icon == null) {
             // GONE, unlike the INVISIBLE used for the other assets, lets the layout reclaim the
             // icon's space.
             adView.iconView!!.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                (nativeAd.e()!! as rv).b
+                nativeAd.icon!!.drawable
             )
             adView.iconView!!.visibility = View.VISIBLE
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.price == null) {
             adView.priceView!!.visibility = View.INVISIBLE
         } else {
             adView.priceView!!.visibility = View.VISIBLE
-            (adView.priceView as TextView).text = nativeAd.g()
+            (adView.priceView as TextView).text = nativeAd.price
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.store == null) {
             adView.storeView!!.visibility = View.INVISIBLE
         } else {
             adView.storeView!!.visibility = View.VISIBLE
-            (adView.storeView as TextView).text = nativeAd.j()
+            (adView.storeView as TextView).text = nativeAd.store
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.starRating == null) {
             adView.starRatingView!!.visibility = View.INVISIBLE
         } else {
-            (adView.starRatingView as RatingBar).rating = nativeAd.i()!!.toFloat()
+            (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
             adView.starRatingView!!.visibility = View.VISIBLE
         }
         // Called last, after every asset view is assigned and filled.
@@ -350,16 +352,16 @@ class NativeAdManager {
      * Only logs failures, clicks and impressions. Rendering is handled by the load callback, not
      * here.
      */
-    internal class GoogleNativeAdListener (private val nativeAdManager: NativeAdManager, private val context: Context, private val adxIdPlacement: String, private val container: FrameLayout) : t4.c_2() {
-        override fun b(loadAdError: t4.j_2) {
-            Log.e("AdsTAG-Native-Google", loadAdError.b)
+    internal class GoogleNativeAdListener (private val nativeAdManager: NativeAdManager, private val context: Context, private val adxIdPlacement: String, private val container: FrameLayout) : AdListener() {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+            Log.e("AdsTAG-Native-Google", loadAdError.message)
         }
 
-        override fun T() {
+        override fun onAdClicked() {
             Log.e("AdsTAG-Native-Google", "Native ad clicked!")
         }
 
-        override fun c() {
+        override fun onAdImpression() {
             Log.e("AdsTAG-Native-Google", "Native ad impression logged!")
         }
 

@@ -2,16 +2,16 @@ package ads;
 
 import android.util.Log;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AdApplication;
 import callbacks.DefaultAdCallback;
 
 import com.lib.master.ads.OpenAds;
 
-import t4.a_2;
+import com.google.android.gms.ads.AdError;
 
-public final class OpenAdContentCallback extends d_2 {
+public final class OpenAdContentCallback extends FullScreenContentCallback {
 
     public final OpenAds ads;
 
@@ -27,7 +27,7 @@ public final class OpenAdContentCallback extends d_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad dismissed");
         ads.appOpenAd = null;
         OpenAds.isShowingAd = false;
@@ -36,13 +36,13 @@ public final class OpenAdContentCallback extends d_2 {
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdsTAG-Open-Google", "Open ad failed to show");
         ((DefaultAdCallback) callback).onComplete();
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad showed");
         OpenAds.isShowingAd = true;
     }

@@ -11,10 +11,10 @@ import com.lib.master.ads.OpenAds;
 import java.util.Date;
 import java.util.Objects;
 
-import t4.j_2;
-import v4.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class OpenAdLoadCallback extends a_2.a_3 {
+public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final OpenAds ads;
 
@@ -32,7 +32,7 @@ public final class OpenAdLoadCallback extends a_2.a_3 {
      * Called when the open ad fails to load.
      */
     @Override
-    public void l(j_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("AdsTAG-Open-Google", "Open ad " + adError);
         ((DefaultAdCallback) callback).onComplete();
     }
@@ -41,19 +41,14 @@ public final class OpenAdLoadCallback extends a_2.a_3 {
      * Called when the open ad has loaded; shows it right away.
      */
     @Override
-    public void m(Object loadedAd) {
-        a_2 ad = (a_2) loadedAd;
+    public void onAdLoaded(AppOpenAd ad) {
         Log.e("AdsTAG-Open-Google", "Open ad loaded.");
         ads.appOpenAd = ad;
         ads.loadTime = new Date().getTime();
         OpenAdContentCallback fullScreenContentCallback = new OpenAdContentCallback(ads, adKey, callback);
-        a_2 adManager = ads.appOpenAd;
-        Objects.requireNonNull(adManager);
-        adManager.c(fullScreenContentCallback);
-        a_2 adManager2 = ads.appOpenAd;
-        Objects.requireNonNull(adManager2);
+        ad.setFullScreenContentCallback(fullScreenContentCallback);
         Activity activity = ads.currentActivity;
         Objects.requireNonNull(activity);
-        adManager2.d(activity);
+        ad.show(activity);
     }
 }

@@ -2,13 +2,13 @@ package ads;
 
 import android.util.Log;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.lib.master.ads.OpenAds;
 
-import t4.a_2;
+import com.google.android.gms.ads.AdError;
 
-public final class OpenAdLogCallback extends d_2 {
+public final class OpenAdLogCallback extends FullScreenContentCallback {
 
     public final OpenAds ads;
 
@@ -18,19 +18,19 @@ public final class OpenAdLogCallback extends d_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad dismissed");
         ads.appOpenAd = null;
         OpenAds.isShowingAd = false;
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdsTAG-Open-Google", "Open ad failed to show");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad showed");
         OpenAds.isShowingAd = true;
     }

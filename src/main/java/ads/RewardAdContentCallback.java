@@ -3,11 +3,11 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import t4.a_2;
+import com.google.android.gms.ads.AdError;
 
-public final class RewardAdContentCallback extends d_2 {
+public final class RewardAdContentCallback extends FullScreenContentCallback {
 
     public final RewardedAdManager owner;
 
@@ -20,7 +20,7 @@ public final class RewardAdContentCallback extends d_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Reward-Google", "Rewarded ad dismissed full screen content.");
         RewardedAdManager manager = this.owner;
         manager.rewardedAd = null;
@@ -28,7 +28,7 @@ public final class RewardAdContentCallback extends d_2 {
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to show full screen content.");
         RewardedAdManager manager = this.owner;
         manager.rewardedAd = null;
@@ -36,7 +36,7 @@ public final class RewardAdContentCallback extends d_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Reward-Google", "Rewarded ad showed full screen content.");
     }
 }

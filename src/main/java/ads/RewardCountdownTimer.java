@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import com.apps.roblox.shirts.activity.DownloadActivity;
 import com.apps.roblox.shirts.activity.SplashActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -17,8 +18,6 @@ import java.util.Objects;
 
 import app.download.dialog.PurchaseRequest;
 import app.download.dialog.RewardPurchaseCallback;
-
-import k5.b_2;
 
 import rewards.EarnedRewardListener;
 
@@ -67,14 +66,12 @@ public final class RewardCountdownTimer extends CountDownTimer {
         DownloadActivity activity = request.activity;
         RewardPurchaseCallback purchaseCallback = new RewardPurchaseCallback(request);
         Objects.requireNonNull(rewardManager);
-        b_2 ad = rewardManager.rewardedAd;
+        RewardedAd ad = rewardManager.rewardedAd;
         if (ad == null) {
             Log.e("AdsTAG-Reward-Google", "Rewarded ad wasn't ready yet.");
         } else {
-            ad.c(new RewardAdContentCallback(rewardManager, activity));
-            b_2 readyAd = rewardManager.rewardedAd;
-            Objects.requireNonNull(readyAd);
-            readyAd.d(activity, new EarnedRewardListener(purchaseCallback));
+            ad.setFullScreenContentCallback(new RewardAdContentCallback(rewardManager, activity));
+            ad.show(activity, new EarnedRewardListener(purchaseCallback));
         }
     }
 

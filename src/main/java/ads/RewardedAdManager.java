@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import java.util.Objects;
-
-import k5.b_2;
-import k5.c_2;
-
-import t4.e;
-import t4.j_2;
 
 public final class RewardedAdManager {
     public CountDownTimer countDownTimer;
@@ -19,7 +18,7 @@ public final class RewardedAdManager {
 
     public String adUnitId;
 
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public int secondsLeft = 5;
 
@@ -29,21 +28,18 @@ public final class RewardedAdManager {
 
     public final void loadRewardedAd(Context context, String adUnitId) {
         if (rewardedAd == null) {
-            e.a_2 builder = new e.a_2();
-            e adRequest = new e(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             Objects.requireNonNull(adUnitId);
-            b_2.b(context, adUnitId, adRequest, new c_2() {
+            RewardedAd.load(context, adUnitId, adRequest, new RewardedAdLoadCallback() {
 
                 @Override
-                public void l(j_2 adError) {
-                    Object message = adError.b;
-                    Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to load." + message);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to load." + adError.getMessage());
                     rewardedAd = null;
                 }
 
                 @Override
-                public void m(Object loadedAd) {
-                    b_2 ad = (b_2) loadedAd;
+                public void onAdLoaded(RewardedAd ad) {
                     Log.e("AdsTAG-Reward-Google", "Rewarded ad is loaded and ready to show!");
                     RewardedAdManager.this.rewardedAd = ad;
                 }

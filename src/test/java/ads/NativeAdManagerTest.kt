@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.apps.roblox.shirts.activity.CategoryActivity
 import com.facebook.ads.NativeAd
+import com.google.android.gms.ads.LoadAdError
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,7 @@ class NativeAdManagerTest {
     @Test fun listenersFallBackIntoSameContainerAndFacebookRenders() {
         val m = NativeAdManager()
         val f = frame()
-        GoogleNativeAdListener(m, act, "f1", f).b(t4.j_2(3, "no fill"))
+        GoogleNativeAdListener(m, act, "f1", f).onAdFailedToLoad(LoadAdError(3, "no fill"))
         idle()
         assertEquals(listOf("facebook_native"), tags(f))
 

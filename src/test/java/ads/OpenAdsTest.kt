@@ -5,6 +5,8 @@ import app.ads.AdApplication
 import callbacks.DefaultAdCallback
 import com.apps.roblox.shirts.activity.CategoryActivity
 import com.apps.roblox.shirts.activity.SplashActivity
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lib.master.ads.OpenAds
 import e3.AdPrefs
 import org.json.JSONObject
@@ -63,8 +65,8 @@ class OpenAdsTest {
 
     @Test fun splashShowsALoadedAdAndNoneWhileOneShows() {
         var cb: Any? = null
-        ads.appOpenAd = object : v4.a_2("ready") {
-            override fun c(c: androidx.activity.result.d_2) { cb = c; super.c(c) }
+        ads.appOpenAd = object : AppOpenAd("ready") {
+            override fun setFullScreenContentCallback(c: FullScreenContentCallback) { cb = c; super.setFullScreenContentCallback(c) }
         }
         splash("app_ads", "true"); idle()
         assertTrue(cb is OpenAdLogCallback); assertNull(ads.loadCallback); assertNull(ads.appOpenAd)
@@ -86,8 +88,8 @@ class OpenAdsTest {
     @Test fun loadAdShowsAFreshAd() {
         val a = category().get()
         var cb: Any? = null
-        val ad = object : v4.a_2("old") {
-            override fun c(c: androidx.activity.result.d_2) { cb = c; super.c(c) }
+        val ad = object : AppOpenAd("old") {
+            override fun setFullScreenContentCallback(c: FullScreenContentCallback) { cb = c; super.setFullScreenContentCallback(c) }
         }
         ads.appOpenAd = ad; ads.loadTime = Date().time
         a.loadAd(a, code)
@@ -103,7 +105,7 @@ class OpenAdsTest {
         val stale = now - 4 * 3_600_000L - 1000
         for ((time, free, showing) in listOf(Triple(0L, false, false), Triple(stale, false, false),
                 Triple(now, true, false), Triple(now, false, true))) {
-            ads.appOpenAd = if (time == 0L) null else v4.a_2("old"); ads.loadTime = time
+            ads.appOpenAd = if (time == 0L) null else AppOpenAd("old"); ads.loadTime = time
             OpenAds.isAdFree = free; OpenAds.isShowingAd = showing; ads.loadCallback = null
             a.loadAd(a, code)
             assertEquals("open-one", (ads.loadCallback as OpenAdLoadCallback).adKey)
@@ -134,9 +136,9 @@ class OpenAdsTest {
     @Test fun openAdCallbacksTrackShowingAndFetchNext() {
         for ((cb, next) in listOf(OpenAdDefaultCallback(ads, "u") to "u",
                 OpenAdContentCallback(ads, "u", DefaultAdCallback) to "u", OpenAdLogCallback(ads) to null)) {
-            ads.appOpenAd = v4.a_2("old")
-            cb.e(); assertTrue(OpenAds.isShowingAd)
-            cb.b(); assertFalse(OpenAds.isShowingAd); assertNull(ads.appOpenAd)
+            ads.appOpenAd = AppOpenAd("old")
+            cb.onAdShowedFullScreenContent(); assertTrue(OpenAds.isShowingAd)
+            cb.onAdDismissedFullScreenContent(); assertFalse(OpenAds.isShowingAd); assertNull(ads.appOpenAd)
             idle(); assertEquals(next, ads.appOpenAd?.unitId)
         }
     }

@@ -3,6 +3,8 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lib.master.ads.OpenAds
 import ads.OpenAdDefaultCallback
 import ads.OpenAdLoadCallback
@@ -28,14 +30,14 @@ open class AdLauncher : AppCompatActivity() {
         val openAds = AdApplication.openAds
         // Shows an ad when one can be shown now; otherwise requests a new load for the same unit.
         if (!OpenAds.isAdFree && openAds.canShowAd()) {
-            openAds.appOpenAd!!.c(OpenAdDefaultCallback(openAds, unitId))
-            openAds.appOpenAd!!.d(
+            openAds.appOpenAd!!.setFullScreenContentCallback(OpenAdDefaultCallback(openAds, unitId))
+            openAds.appOpenAd!!.show(
                 activity
             )
         } else {
             openAds.loadCallback = OpenAdLoadCallback(openAds, unitId)
-            val request = t4.e(t4.e.a_2())
-            v4.a_2.b(openAds.appContext!!, unitId, request, openAds.loadCallback!!)
+            val request = AdRequest.Builder().build()
+            AppOpenAd.load(openAds.appContext!!, unitId, request, openAds.loadCallback!!)
         }
     }
 

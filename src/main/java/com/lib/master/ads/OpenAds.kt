@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import ads.OpenAdLoadCallback
 import ads.OpenAdLogCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
 /**
@@ -14,13 +16,13 @@ import java.util.Date
  */
 class OpenAds(application: Application) : Application.ActivityLifecycleCallbacks {
     @JvmField
-    var appOpenAd: v4.a_2? = null
+    var appOpenAd: AppOpenAd? = null
     @JvmField
     var loadTime = 0L
     @JvmField
     var currentActivity: Activity? = null
     @JvmField
-    var loadCallback: v4.a_2.a_3? = null
+    var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     @JvmField
     val appContext: Context? = application
 
@@ -41,11 +43,11 @@ class OpenAds(application: Application) : Application.ActivityLifecycleCallbacks
     fun show(unitId: String) {
         val ad = appOpenAd
         if (ad != null) {
-            ad.c(OpenAdLogCallback(this))
-            ad.d(currentActivity!!)
+            ad.setFullScreenContentCallback(OpenAdLogCallback(this))
+            ad.show(currentActivity!!)
         } else {
             loadCallback = OpenAdLoadCallback(this, unitId)
-            v4.a_2.b(appContext!!, unitId, t4.e(t4.e.a_2()), loadCallback!!)
+            AppOpenAd.load(appContext!!, unitId, AdRequest.Builder().build(), loadCallback!!)
         }
     }
 
@@ -53,9 +55,9 @@ class OpenAds(application: Application) : Application.ActivityLifecycleCallbacks
      * Loads an ad for the unit and keeps it for later, without showing it.
      */
     fun fetchAd(unitId: String) {
-        v4.a_2.b(appContext!!, unitId, t4.e(t4.e.a_2()), object : v4.a_2.a_3() {
-            override fun m(ad: Any) {
-                appOpenAd = ad as v4.a_2
+        AppOpenAd.load(appContext!!, unitId, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(ad: AppOpenAd) {
+                appOpenAd = ad
                 loadTime = Date().time
             }
         })

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import h5.b_2;
 
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
@@ -17,7 +16,7 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -99,11 +98,11 @@ public class NativeAdView extends FrameLayout {
         advertiserView = v;
     }
 
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 
-    public b_2 getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 }

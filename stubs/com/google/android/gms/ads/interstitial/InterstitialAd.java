@@ -1,20 +1,21 @@
 // Stand-in for Google Mobile Ads: the interstitial ad.
-package t4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
 
 public class InterstitialAd extends FullScreenAd {
     public InterstitialAd(String unitId) {
         super(unitId);
     }
 
-    public static void b(Context c, String unitId, e request, LoadCallback cb) {
+    public static void load(Context c, String unitId, AdRequest request, InterstitialAdLoadCallback cb) {
         load(unitId, cb, () -> new InterstitialAd(unitId));
     }
 
-    // Shows the ad.
-    public void d(Activity a) {
+    public void show(Activity a) {
         present(null);
     }
 }

@@ -1,21 +1,19 @@
 // Stand-in for Google Mobile Ads: the base of full-screen ads.
-package t4;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
-import androidx.activity.result.d_2;
 import java.util.function.Supplier;
 
 public abstract class FullScreenAd {
     public final String unitId;
-    protected d_2 contentCallback;
+    protected FullScreenContentCallback contentCallback;
 
     protected FullScreenAd(String unitId) {
         this.unitId = unitId;
     }
 
-    // Sets the full-screen content callback.
-    public void c(d_2 cb) {
+    public void setFullScreenContentCallback(FullScreenContentCallback cb) {
         contentCallback = cb;
     }
 
@@ -24,7 +22,7 @@ public abstract class FullScreenAd {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (contentCallback != null) {
-                contentCallback.e();
+                contentCallback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
@@ -32,20 +30,20 @@ public abstract class FullScreenAd {
                 reward.run();
             }
             if (contentCallback != null) {
-                contentCallback.b();
+                contentCallback.onAdDismissedFullScreenContent();
             }
         });
     }
 
-    protected static void load(String unitId, LoadCallback cb, Supplier<Object> ad) {
+    protected static <T> void load(String unitId, AdLoadCallback<T> cb, Supplier<T> ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (cb == null) {
                 return;
             }
             if (unitId == null || unitId.isEmpty()) {
-                cb.l(new j_2(3, "Empty unit id"));
+                cb.onAdFailedToLoad(new LoadAdError(3, "Empty unit id"));
             } else {
-                cb.m(ad.get());
+                cb.onAdLoaded(ad.get());
             }
         });
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads: the user-earned-reward listener.
-package t4;
+package com.google.android.gms.ads;
 
-public interface RewardListener {
+public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(int amount);
 }
