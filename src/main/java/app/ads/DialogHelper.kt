@@ -18,19 +18,19 @@ class DialogHelper {
      * empty.
      */
     fun showErrorDialog(context: Context?, title: String?, description: String?, buttonText: String?, actionCallback: ActionCallback?) {
-        val layoutInflater = Dialog(context!!)
-        val window = layoutInflater.window!!
+        val dialog = Dialog(context!!)
+        val window = dialog.window!!
         // Clears the default window background so only the inflated layout is drawn.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        layoutInflater.setContentView(R.layout.dailog_response)
+        dialog.setContentView(R.layout.dailog_response)
         // Back press and outside taps cannot close this dialog, so it closes only through the
         // click listeners set below.
-        layoutInflater.setCancelable(false)
-        val closeView = layoutInflater.findViewById<ShapeableImageView>(R.id.closeNow)
-        val imageView = layoutInflater.findViewById<ShapeableImageView>(R.id.dialogImage)
-        val titleView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogTitle)
-        val descriptionView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogDescription)
-        val positiveButton = layoutInflater.findViewById<MaterialTextView>(R.id.responseNow)
+        dialog.setCancelable(false)
+        val closeView = dialog.findViewById<ShapeableImageView>(R.id.closeNow)
+        val imageView = dialog.findViewById<ShapeableImageView>(R.id.dialogImage)
+        val titleView = dialog.findViewById<MaterialTextView>(R.id.dialogTitle)
+        val descriptionView = dialog.findViewById<MaterialTextView>(R.id.dialogDescription)
+        val positiveButton = dialog.findViewById<MaterialTextView>(R.id.responseNow)
 
         // Set data
         imageView.setBackgroundResource(R.drawable.icon_error)
@@ -38,27 +38,27 @@ class DialogHelper {
         descriptionView.text = description
         positiveButton.text = buttonText
 
-        positiveButton.setOnClickListener(ResponseClickListener(actionCallback, layoutInflater))
-        closeView.setOnClickListener(CloseClickListener(layoutInflater))
+        positiveButton.setOnClickListener(ResponseClickListener(actionCallback, dialog))
+        closeView.setOnClickListener(CloseClickListener(dialog))
 
         // A view holds one click listener, so this replaces the one set on closeView just above.
-        closeView.setOnClickListener(DialogCloseListener(layoutInflater, 4))
-        layoutInflater.show()
+        closeView.setOnClickListener(DialogCloseListener(dialog, 4))
+        dialog.show()
     }
 
 
     fun showReviewDialog(context: Context, title: String?, description: String?, buttonText: String?) {
-        val layoutInflater = Dialog(context)
-        val window = layoutInflater.window!!
+        val dialog = Dialog(context)
+        val window = dialog.window!!
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Cancelable is left at its default here, so back press and outside taps can close this
         // dialog.
-        layoutInflater.setContentView(R.layout.dialog_review)
-        val closeView = layoutInflater.findViewById<ShapeableImageView>(R.id.closeNow)
-        val imageView = layoutInflater.findViewById<ShapeableImageView>(R.id.dialogImage)
-        val titleView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogTitle)
-        val descriptionView = layoutInflater.findViewById<MaterialTextView>(R.id.dialogDescription)
-        val positiveButton = layoutInflater.findViewById<MaterialTextView>(R.id.rateNow)
+        dialog.setContentView(R.layout.dialog_review)
+        val closeView = dialog.findViewById<ShapeableImageView>(R.id.closeNow)
+        val imageView = dialog.findViewById<ShapeableImageView>(R.id.dialogImage)
+        val titleView = dialog.findViewById<MaterialTextView>(R.id.dialogTitle)
+        val descriptionView = dialog.findViewById<MaterialTextView>(R.id.dialogDescription)
+        val positiveButton = dialog.findViewById<MaterialTextView>(R.id.rateNow)
 
 
         // Set data
@@ -68,11 +68,11 @@ class DialogHelper {
         positiveButton.text = buttonText
 
 
-        positiveButton.setOnClickListener(RateClickListener(context, layoutInflater))
-        closeView.setOnClickListener(DialogDismissListener(layoutInflater, 2))
+        positiveButton.setOnClickListener(RateClickListener(context, dialog))
+        closeView.setOnClickListener(DialogDismissListener(dialog, 2))
         // Replaces the listener set on closeView in the line above; only this one runs.
-        closeView.setOnClickListener(DialogOpenListener(layoutInflater, 1))
-        layoutInflater.show()
+        closeView.setOnClickListener(DialogOpenListener(dialog, 1))
+        dialog.show()
     }
 
     interface ActionCallback {

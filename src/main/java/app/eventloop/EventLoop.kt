@@ -21,7 +21,7 @@ abstract class EventLoop : EventLoopBase() {
      */
     fun processNextTask(): Boolean {
         val target = queue ?: return false
-        val takeFirstOrNull = if (target.head == target.tail) null else {
+        val task = if (target.head == target.tail) null else {
             @Suppress("UNCHECKED_CAST")
             val elements = target.array as Array<Any?>
             val t = elements[target.head]
@@ -30,9 +30,9 @@ abstract class EventLoop : EventLoopBase() {
             target.head = (target.head + 1) and (elements.size - 1)
             t as Task<*>
         }
-        if (takeFirstOrNull == null) return false
+        if (task == null) return false
         // Run only after removal, so a task that enqueues more work sees a consistent queue.
-        takeFirstOrNull.run()
+        task.run()
         return true
     }
 
@@ -58,7 +58,7 @@ abstract class EventLoop : EventLoopBase() {
     /**
      * True while at least one unconfined use is held.
      */
-    fun isUseCountPositive() = useCount >= useCountDelta(unconfined = true) // 使用计数是否为正
+    fun isUseCountPositive() = useCount >= useCountDelta(unconfined = true)
 
     open fun shutdown() {
         // nothing to do by default

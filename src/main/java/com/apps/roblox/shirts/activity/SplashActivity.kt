@@ -90,7 +90,7 @@ class SplashActivity : AdLauncher() {
         lateinit var interstitialAds: InterstitialAds
 
         @JvmStatic
-        lateinit var rewardAds: NativeAdManager
+        lateinit var nativeAdManager: NativeAdManager
 
         // Parses the config response, stores it in adPrefs and appPrefs, then calls
         // prepareStartup. appPrefs and adPrefs must already be set by onCreate; otherwise lateinit
@@ -538,7 +538,7 @@ class SplashActivity : AdLauncher() {
                 // These companion singletons are replaced on every onCreate, so code elsewhere
                 // always sees the latest activity's instances.
                 interstitialAds = InterstitialAds()
-                rewardAds = NativeAdManager()
+                nativeAdManager = NativeAdManager()
                 appPrefs = AppPrefs(this)
                 adPrefs = AdPrefs(this)
                 consentHelper = ConsentHelper(this)
