@@ -8,8 +8,6 @@ import com.apps.roblox.shirts.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import app.download.dialog.DialogCloseListener
-import app.download.dialog.DialogDismissListener
-import app.download.dialog.DialogOpenListener
 
 class DialogHelper {
 
@@ -69,9 +67,9 @@ class DialogHelper {
 
 
         positiveButton.setOnClickListener(RateClickListener(context, dialog))
-        closeView.setOnClickListener(DialogDismissListener(dialog, 2))
+        closeView.setOnClickListener(DialogCloseListener(dialog, 2))
         // Replaces the listener set on closeView in the line above; only this one runs.
-        closeView.setOnClickListener(DialogOpenListener(dialog, 1))
+        closeView.setOnClickListener(DialogCloseListener(dialog, 1))
         dialog.show()
     }
 

@@ -14,7 +14,3 @@ class DialogCloseListener(
         dialog.dismiss()
     }
 }
-
-typealias DialogDismissListener = DialogCloseListener
-
-typealias DialogOpenListener = DialogCloseListener
